@@ -6,6 +6,8 @@ import kr.co.elnotia.domain.Task;
 
 import net.jalmevio.core.test.AbstractTransactionalDataSourceSpringContextDaoTest;
 
+import org.hibernate.SessionFactory;
+
 public class TaskDaoTest extends AbstractTransactionalDataSourceSpringContextDaoTest {
 
 	public static final String DATASET = "test/src/tasks.xml";
@@ -14,6 +16,8 @@ public class TaskDaoTest extends AbstractTransactionalDataSourceSpringContextDao
 
 	@Override
 	protected void onSetUpInTransaction() throws Exception {
+		// 앞선 테스트가 닫은 SessionFactory를 다시 쓰지 않는다
+		assertFalse(((SessionFactory) applicationContext.getBean("sessionFactory")).isClosed());
 		insertFlatXmlDataSet(DATASET);
 	}
 

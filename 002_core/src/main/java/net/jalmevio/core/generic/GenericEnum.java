@@ -24,9 +24,9 @@ public abstract class GenericEnum<T extends GenericEnum, V> implements Serializa
 
     private String descr;
 
-    private static Map<String, Map> mapOfEnumMap = new HashMap<String, Map>();
+    private static Map<String, Map> mapOfEnumMap = Collections.synchronizedMap(new HashMap<String, Map>());
 
-    private static Map<String, Set> mapOfEnums = new HashMap<String, Set>();
+    private static Map<String, Set> mapOfEnums = Collections.synchronizedMap(new HashMap<String, Set>());
 
     protected GenericEnum(V value, String descr) {
         this.value = value;

@@ -77,7 +77,8 @@ public abstract class AbstractTransactionalDataSourceSpringContextDaoTest extend
     }
 
     /**
-     * Closes the "sessionFactory" bean after each test unless it is already closed.
+     * Closes the "sessionFactory" bean after each test unless it is already closed, and marks the
+     * cached context dirty so the next test loads a fresh one.
      */
     @Override
     protected void onTearDownAfterTransaction() throws Exception {
@@ -88,6 +89,7 @@ public abstract class AbstractTransactionalDataSourceSpringContextDaoTest extend
         }
         if (!sf.isClosed()) {
             sf.close();
+            setDirty();
             if (logger.isDebugEnabled()) {
                 logger.debug("SessionFactory has been closed");
             }
@@ -114,7 +116,12 @@ public abstract class AbstractTransactionalDataSourceSpringContextDaoTest extend
     }
 
     protected void insertFlatXmlDataSet(String filepath) throws Exception {
-        insertFlatXmlDataSet(new FileInputStream(filepath));
+        InputStream is = new FileInputStream(filepath);
+        try {
+            insertFlatXmlDataSet(is);
+        } finally {
+            is.close();
+        }
     }
 
     protected void insertXmlDataSet(InputStream is) throws Exception {
@@ -123,7 +130,12 @@ public abstract class AbstractTransactionalDataSourceSpringContextDaoTest extend
     }
 
     protected void insertXmlDataSet(String filepath) throws Exception {
-        insertXmlDataSet(new FileInputStream(filepath));
+        InputStream is = new FileInputStream(filepath);
+        try {
+            insertXmlDataSet(is);
+        } finally {
+            is.close();
+        }
     }
 
     protected void insertExcelDataSet(String filepath) throws Exception {
