@@ -31,8 +31,7 @@ public class UpdateController extends SimpleFormController {
 	protected Object formBackingObject(HttpServletRequest request)
 			throws Exception {
 		Integer id = Integer.parseInt(request.getParameter("id"));
-		Task task = taskService.get(id);
-		return task;
+		return taskService.get(id);
 	}
 
 	

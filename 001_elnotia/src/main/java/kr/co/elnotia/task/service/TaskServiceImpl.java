@@ -29,7 +29,7 @@ public class TaskServiceImpl implements TaskService {
 
 	@Override
 	public Task get(Integer id) {
-		return (Task) taskDao.get(id);
+		return taskDao.get(id);
 	}
 
 	@Override
