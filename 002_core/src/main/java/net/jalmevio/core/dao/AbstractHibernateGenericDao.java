@@ -122,10 +122,9 @@ public abstract class AbstractHibernateGenericDao<T, ID extends Serializable> ex
     public int deleteById(final ID id) {
         return (Integer) getHibernateTemplate().execute(new HibernateCallback() {
             public Object doInHibernate(Session session) throws HibernateException, SQLException {
-                int affectedRecords = session.createQuery(
+                return session.createQuery(
                         new StringBuilder("delete from ").append(persisentClass.getSimpleName()).append(" where id = ?").toString())
                         .setParameter(0, id).executeUpdate();
-                return affectedRecords;
             }
         });
     }

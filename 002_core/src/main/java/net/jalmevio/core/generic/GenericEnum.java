@@ -101,7 +101,7 @@ public abstract class GenericEnum<T extends GenericEnum, V> implements Serializa
         // String values are trimmed first, so a padded column value such as "A  " matches the
         // constant with value "A". No match throws IllegalArgumentException.
         if (value instanceof String) {
-            obj = (S) enumMap.get(((String) value).trim());
+            obj = enumMap.get(((String) value).trim());
         } else {
             obj = enumMap.get(value);
         }
