@@ -19,15 +19,15 @@ import org.springframework.orm.hibernate3.support.HibernateDaoSupport;
  */
 public abstract class AbstractHibernateGenericDao<T, ID extends Serializable> extends HibernateDaoSupport implements
         GenericDao<T, ID> {
-    private Class<T> persisentClass;
+    private Class<T> persistentClass;
 
     protected AbstractHibernateGenericDao(Class<T> persistentClass) {
-        persisentClass = persistentClass;
+        this.persistentClass = persistentClass;
     }
 
     @SuppressWarnings("unchecked")
     public Class<T> getPersistentClass() {
-        return persisentClass;
+        return persistentClass;
     }
 
     /**
@@ -112,7 +112,7 @@ public abstract class AbstractHibernateGenericDao<T, ID extends Serializable> ex
 
     @SuppressWarnings("unchecked")
     public T get(ID id) {
-        return (T) getHibernateTemplate().get(persisentClass, id);
+        return (T) getHibernateTemplate().get(persistentClass, id);
     }
 
     /**
@@ -123,7 +123,7 @@ public abstract class AbstractHibernateGenericDao<T, ID extends Serializable> ex
         return (Integer) getHibernateTemplate().execute(new HibernateCallback() {
             public Object doInHibernate(Session session) throws HibernateException, SQLException {
                 return session.createQuery(
-                        new StringBuilder("delete from ").append(persisentClass.getSimpleName()).append(" where id = ?").toString())
+                        new StringBuilder("delete from ").append(persistentClass.getSimpleName()).append(" where id = ?").toString())
                         .setParameter(0, id).executeUpdate();
             }
         });
@@ -134,14 +134,14 @@ public abstract class AbstractHibernateGenericDao<T, ID extends Serializable> ex
      */
     public int deleteAll() {
         return getHibernateTemplate().bulkUpdate(
-                new StringBuilder("delete from ").append(persisentClass.getSimpleName()).toString());
+                new StringBuilder("delete from ").append(persistentClass.getSimpleName()).toString());
     }
 
     public int getRowCount() {
         Long cnt = (Long) getHibernateTemplate().execute(new HibernateCallback() {
             public Object doInHibernate(Session session) {
                 return session.createQuery(
-                        new StringBuilder("select count(u) from ").append(persisentClass.getSimpleName()).append(" u").toString())
+                        new StringBuilder("select count(u) from ").append(persistentClass.getSimpleName()).append(" u").toString())
                         .uniqueResult();
             }
         });
